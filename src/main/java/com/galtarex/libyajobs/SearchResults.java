@@ -20,14 +20,15 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import d2.f_2;
-import d2.k_2;
-import d2.o_2;
-import d2.r_2;
-import d2.u_2;
-import d2.v_2;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NoConnectionError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
 
-import e2.m_2;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 
 import jobs.JobItem;
 import jobs.JobsAdapter;
@@ -91,7 +92,7 @@ public class SearchResults extends Activity {
 		refreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeRefreshLayout);
 		resultsView.setHasFixedSize(true);
 		// use a linear layout manager
-		resultsView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+		resultsView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
 		//Get search Key
 		Bundle extras = getIntent().getExtras();
@@ -142,10 +143,10 @@ public class SearchResults extends Activity {
 		isConnected = activeNetwork != null;
 
 		if(isConnected){
-			o_2 allSearchedItemsRequest = new e2.g_2(searchUrl, new r_2.b_2() {
+			Request<JSONObject> allSearchedItemsRequest = new JsonObjectRequest(searchUrl, new Response.Listener<JSONObject>() {
 
 				@Override
-				public final void a(Object result) {
+				public final void onResponse(JSONObject result) {
 					JSONObject response = (JSONObject) result;
 					try {
 						// Any other success value shows the no-results dialog; a JSONException
@@ -213,21 +214,21 @@ public class SearchResults extends Activity {
 						e.printStackTrace();
 					}
 				}
-			}, new r_2.a_2() {
+			}, new Response.ErrorListener() {
 				@Override
-				public final void a(v_2 error) {
-					// Only u_2 and k_2 errors retry, with no limit on attempts; other errors leave
+				public final void onErrorResponse(VolleyError error) {
+					// Only timeout and no-connection errors retry, with no limit on attempts; other errors leave
 					// the spinner running.
-					if (error instanceof u_2 ||
-						error instanceof k_2) {
+					if (error instanceof TimeoutError ||
+						error instanceof NoConnectionError) {
 						loadResults(requestUrl);
 					}
 				}
 			});
 
-			allSearchedItemsRequest.A = new f_2(10000);
+			allSearchedItemsRequest.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 			// Add the request to the request queue.
-			m_2.a(this).a(allSearchedItemsRequest);
+			Volley.newRequestQueue(this).add(allSearchedItemsRequest);
 		}else{
 			// Show Alert 
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
