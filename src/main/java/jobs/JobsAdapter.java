@@ -21,7 +21,6 @@ public class JobsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 	private static final int JOB_ROW = 0;
 	private static final int AD_ROW = 1;
 
-	/** The adapter now shown. */
 	public static JobsAdapter sharedAdapter;
 
 	private final Context context;

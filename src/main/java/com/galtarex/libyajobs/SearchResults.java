@@ -308,8 +308,8 @@ public class SearchResults extends Activity {
 			JobsAdapter.sharedAdapter = null;
 		}
 		super.onDestroy();
-		// Runs after super.onDestroy, so the process ends on any destroy of this screen.
-		System.exit(0);
+		// Runs after super.onDestroy; the process ends only when the screen is finishing.
+		if (isFinishing()) System.exit(0);
 	}
 	//Method for inserting ads into the listview at qualified intervals
 	public static void insertAds(SearchResults searchResultsPage) {

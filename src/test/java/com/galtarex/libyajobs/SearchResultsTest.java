@@ -145,4 +145,12 @@ public class SearchResultsTest {
 		page.findViewById(R.id.jobInterviewTips).performClick();
 		assertEquals(Job_interview_tips.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
 	}
+
+	@Test
+	public void rotationRecreatesTheScreen() throws Exception {
+		SearchResults page = Robolectric.buildActivity(SearchResults.class, intent("job_location=sabha")).setup().recreate().get();
+		await(() -> listed(page));
+		assertEquals(3, page.listItems.size());
+	}
+
 }

@@ -7,11 +7,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/**
- * Starts the app as its host does: opens SearchResults with the searchArgs given, against the stub
- * jobs server, and prints the rows that its list shows, or the title of the dialog shown. Surefire
- * does not run it by default: mvn -B -q test -Dtest=StartSearch -DsearchArgs=job_location=tripoli
- */
+/** The README's start; surefire does not run it by default. */
 @RunWith(RobolectricTestRunner.class)
 public class StartSearch {
 
