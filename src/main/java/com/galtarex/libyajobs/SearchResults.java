@@ -66,6 +66,7 @@ public class SearchResults extends Activity {
 
 	public JSONArray searchedResults = null;
 	public final ArrayList<Object> listItems = new ArrayList<>();
+	public int retries;
 
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
@@ -217,10 +218,10 @@ public class SearchResults extends Activity {
 			}, new Response.ErrorListener() {
 				@Override
 				public final void onErrorResponse(VolleyError error) {
-					// Only timeout and no-connection errors retry, with no limit on attempts; other errors leave
+					// Only timeout and no-connection errors retry, three times at most; other errors leave
 					// the spinner running.
-					if (error instanceof TimeoutError ||
-						error instanceof NoConnectionError) {
+					if ((error instanceof TimeoutError ||
+						error instanceof NoConnectionError) && retries++ < 3) {
 						loadResults(requestUrl);
 					}
 				}

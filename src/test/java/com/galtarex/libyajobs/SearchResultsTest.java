@@ -153,4 +153,11 @@ public class SearchResultsTest {
 		assertEquals(3, page.listItems.size());
 	}
 
+	@Test
+	public void unreachableServerIsRetriedAFewTimesOnly() throws Exception {
+		SearchResults page = open("job_location=sabha");
+		page.loadResults(SearchResults.requestUrl = "http://localhost:1/");
+		await(() -> Thread.activeCount() > 200);
+		assertTrue(Thread.activeCount() < 200);
+	}
 }
