@@ -12,8 +12,6 @@ import kotlin.jvm.internal.Intrinsics;
 import s4.ha;
 
 import y4.v1_2;
-import y4.w1_2;
-import y4.x1_2;
 
 /**
  * The zero-length arrays cannot be changed, so one shared instance of each serves every caller.
@@ -29,7 +27,6 @@ public class CommonHelpers implements SuccessContinuation<Object, Bundle>, v1_2 
 	@Override
 	public Task<Bundle> then(Object obj) {
 		Bundle bundle = (Bundle) obj;
-		int i = u3.c_2.h;
 		// A null bundle, or one without "google.messenger", is passed on as is; otherwise null is
 		// passed.
 		if (bundle == null || !bundle.containsKey("google.messenger")) {
@@ -39,14 +36,13 @@ public class CommonHelpers implements SuccessContinuation<Object, Bundle>, v1_2 
 	}
 	@Override
 	public Object zza_3() {
-		w1_2 flags = x1_2.b;
 		return ha.r.zza().c();
 	}
-	public static final void addSuppressed(Throwable th,Throwable th2){
-		Intrinsics.checkNotNullParameter(th,"<this>");
-		Intrinsics.checkNotNullParameter(th2,"exception");
+	public static final void addSuppressed(Throwable throwable,Throwable exception){
+		Intrinsics.checkNotNullParameter(throwable,"<this>");
+		Intrinsics.checkNotNullParameter(exception,"exception");
 		// Skipped for the same throwable, since Throwable.addSuppressed rejects self-suppression.
-		if(th != th2)PlatformImplementationsKt.IMPLEMENTATIONS.addSuppressed(th,th2);
+		if(throwable != exception)PlatformImplementationsKt.IMPLEMENTATIONS.addSuppressed(throwable,exception);
 	}
 	public static final boolean isFirstOrSecond(int i){return i == 1 || i == 2;}
 }
