@@ -77,7 +77,7 @@ public class SearchResults extends Activity {
 		WebView myWebView = new WebView(this);
 		searchUrl = getString(R.string.URL_GET_ALL_SEARCHED_JOBS);
 
-		View gAdPlacement = (View)this.findViewById(R.id.gAd_placement);
+		View gAdPlacement = this.findViewById(R.id.gAd_placement);
 		topBannerAd = new g_2(this);
 		w2.f_2 adSize = w2.f_2.a(this,getScreenWidthDp());
 		topBannerAd.setAdSize(adSize);
@@ -85,9 +85,8 @@ public class SearchResults extends Activity {
 		// Add the ad to the view.
 		((RelativeLayout) gAdPlacement).addView(topBannerAd);
 		// Start loading the ad.
-		i_2 adView = topBannerAd;
-		e_2 adRequest2 = new e_2(new e_2.a_2());
-		adView.b(adRequest2);
+		e_2 adRequest = new e_2(new e_2.a_2());
+		topBannerAd.b(adRequest);
 
 		resultsView = (RecyclerView) findViewById(R.id.recyclerView_Search_results);
 		refreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeRefreshLayout);
@@ -125,8 +124,8 @@ public class SearchResults extends Activity {
 		jobInterViewTips.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public final void onClick(View view) {
-				Intent too = new Intent(SearchResults.this, Job_interview_tips.class);
-				startActivity(too);
+				Intent tipsIntent = new Intent(SearchResults.this, Job_interview_tips.class);
+				startActivity(tipsIntent);
 
 			}
 		});
@@ -147,8 +146,7 @@ public class SearchResults extends Activity {
 			Request<JSONObject> allSearchedItemsRequest = new JsonObjectRequest(searchUrl, new Response.Listener<JSONObject>() {
 
 				@Override
-				public final void onResponse(JSONObject result) {
-					JSONObject response = (JSONObject) result;
+				public final void onResponse(JSONObject response) {
 					try {
 						// Any other success value shows the no-results dialog; a JSONException
 						// stops the loop and leaves the spinner running with no adapter set.

@@ -11,7 +11,6 @@ import android.widget.RelativeLayout;
 import w2.e_2;
 import w2.f_2;
 import w2.g_2;
-import w2.i_2;
 
 /**
  * Shows a single banner ad on the CV tips page. bannerAd is set in onCreate, which the lifecycle
@@ -27,12 +26,9 @@ public class Tips_to_write_cv extends Activity {
 
 		setContentView(R.layout.tips_to_write_cv);
 
-		DisplayMetrics metrics = new DisplayMetrics();
-		getWindowManager().getDefaultDisplay().getMetrics(metrics);
-
 		WebView myWebView = new WebView(this);
 
-		View gAdPlacement = (View)this.findViewById(R.id.gAd_placement_banner_cv);
+		View gAdPlacement = this.findViewById(R.id.gAd_placement_banner_cv);
 		bannerAd = new g_2(this);
 		// ad width in dp
 		Display display = getWindowManager().getDefaultDisplay();
@@ -44,9 +40,8 @@ public class Tips_to_write_cv extends Activity {
 		bannerAd.setAdUnitId(getString(R.string.ad_top_banner_cv_tips));
 		// Add the ad to the view.
 		((RelativeLayout) gAdPlacement).addView(bannerAd);
-		i_2 adView = bannerAd;
-		e_2 adRequest2 = new e_2(new e_2.a_2());
-		adView.b(adRequest2);
+		e_2 adRequest = new e_2(new e_2.a_2());
+		bannerAd.b(adRequest);
 
 	}
 	
